@@ -1,0 +1,94 @@
+package com.hd.ldap.example;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.nio.file.Paths;
+
+import javax.naming.Context;
+import javax.naming.InitialContext;
+import javax.naming.NameNotFoundException;
+
+import com.hd.ldap.LDAPAuthentication;
+import com.hd.ldap.LDAPAuthenticationEJB_sksvgz_HomeImpl;
+import com.hd.ldap.LDAPAuthenticationHome;
+import com.hd.ldap.User;
+
+import weblogic.rmi.extensions.server.RemoteReference;
+
+/**
+ * Does the host's part: names the bean's resources in JNDI and deploys its home. Then, as a remote
+ * client, creates an EJB object through the home's stub and calls on its stub the operation named
+ * first on the command line (authenticate, details or register), with a User whose properties the
+ * name=value pairs that follow set.
+ */
+public class Example {
+
+	public static void main(String[] args) throws Exception {
+		LDAPAuthenticationHome home = deploy();
+		bind("java:comp/env/PropertiesFilePath", Paths.get(Example.class.getResource("/ldap.properties").toURI()).toString());
+
+		User user = new User();
+		for (int i = 1; i < args.length; i++) {
+			String[] pair = args[i].split("=", 2);
+			PropertyDescriptor property = property(pair[0]);
+			Class<?> type = property.getPropertyType();
+			property.getWriteMethod().invoke(user,
+					type == int.class ? Integer.valueOf(pair[1]) : type == boolean.class ? Boolean.valueOf(pair[1]) : pair[1]);
+		}
+
+		LDAPAuthentication ldapAuthentication = home.create();
+		switch (args.length == 0 ? "" : args[0]) {
+		case "authenticate":
+			print(ldapAuthentication.authenticate(user));
+			break;
+		case "details":
+			print(ldapAuthentication.getUserDetails(user));
+			break;
+		case "register":
+			System.out.println(ldapAuthentication.registerNewUser(user));
+			break;
+		default:
+			System.out.println("usage: authenticate|details|register name=value ...");
+		}
+	}
+
+	/**
+	 * Points JNDI at the host's naming, gives the bean its environment context, and deploys the
+	 * home. Returns the home's stub, which a remote client holds.
+	 */
+	public static LDAPAuthenticationHome deploy() throws Exception {
+		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
+		System.setProperty(Context.URL_PKG_PREFIXES, "org.apache.naming");
+		InitialContext context = new InitialContext();
+		try {
+			context.lookup("java:comp/env");
+		} catch (NameNotFoundException e) {
+			context.createSubcontext("java:comp");
+			context.createSubcontext("java:comp/env");
+		}
+		return (LDAPAuthenticationHome) RemoteReference.export(new LDAPAuthenticationEJB_sksvgz_HomeImpl()).toStub();
+	}
+
+	public static void bind(String name, Object value) throws Exception {
+		new InitialContext().rebind(name, value);
+	}
+
+	private static PropertyDescriptor property(String name) throws Exception {
+		for (PropertyDescriptor property : Introspector.getBeanInfo(User.class, Object.class).getPropertyDescriptors()) {
+			if (property.getName().equals(name)) {
+				return property;
+			}
+		}
+		throw new IllegalArgumentException("User has no property " + name);
+	}
+
+	private static void print(User user) throws Exception {
+		if (user == null) {
+			System.out.println("null");
+			return;
+		}
+		for (PropertyDescriptor property : Introspector.getBeanInfo(User.class, Object.class).getPropertyDescriptors()) {
+			System.out.println(property.getName() + "=" + property.getReadMethod().invoke(user));
+		}
+	}
+}
