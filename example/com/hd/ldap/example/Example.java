@@ -3,6 +3,8 @@ package com.hd.ldap.example;
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.Statement;
 
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -12,7 +14,11 @@ import com.hd.ldap.LDAPAuthentication;
 import com.hd.ldap.LDAPAuthenticationEJB_sksvgz_HomeImpl;
 import com.hd.ldap.LDAPAuthenticationHome;
 import com.hd.ldap.User;
+import com.hd.ldap.database.CHdDBUtil;
 
+import org.h2.jdbcx.JdbcDataSource;
+
+import utlraw.UtlRaw;
 import weblogic.rmi.extensions.server.RemoteReference;
 
 /**
@@ -24,8 +30,7 @@ import weblogic.rmi.extensions.server.RemoteReference;
 public class Example {
 
 	public static void main(String[] args) throws Exception {
-		LDAPAuthenticationHome home = deploy();
-		bind("java:comp/env/PropertiesFilePath", Paths.get(Example.class.getResource("/ldap.properties").toURI()).toString());
+		LDAPAuthenticationHome home = deploy("jdbc:h2:./target/umm;MODE=Oracle");
 
 		User user = new User();
 		for (int i = 1; i < args.length; i++) {
@@ -53,10 +58,10 @@ public class Example {
 	}
 
 	/**
-	 * Points JNDI at the host's naming, gives the bean its environment context, and deploys the
-	 * home. Returns the home's stub, which a remote client holds.
+	 * Points JNDI at the host's naming, binds there the settings file and the UMM database at the
+	 * given H2 URL, and deploys the home. Returns the home's stub, which a remote client holds.
 	 */
-	public static LDAPAuthenticationHome deploy() throws Exception {
+	public static LDAPAuthenticationHome deploy(String databaseUrl) throws Exception {
 		System.setProperty(Context.INITIAL_CONTEXT_FACTORY, "org.apache.naming.java.javaURLContextFactory");
 		System.setProperty(Context.URL_PKG_PREFIXES, "org.apache.naming");
 		InitialContext context = new InitialContext();
@@ -66,11 +71,27 @@ public class Example {
 			context.createSubcontext("java:comp");
 			context.createSubcontext("java:comp/env");
 		}
+		context.rebind("java:comp/env/PropertiesFilePath", Paths.get(Example.class.getResource("/ldap.properties").toURI()).toString());
+		bindDatabase(databaseUrl);
 		return (LDAPAuthenticationHome) RemoteReference.export(new LDAPAuthenticationEJB_sksvgz_HomeImpl()).toStub();
 	}
 
-	public static void bind(String name, Object value) throws Exception {
-		new InitialContext().rebind(name, value);
+	/**
+	 * Binds an H2 data source in Oracle mode as the UMM database. A new database gets the UMM
+	 * schema and the UTL_RAW functions that its SQL calls.
+	 */
+	private static void bindDatabase(String url) throws Exception {
+		JdbcDataSource dataSource = new JdbcDataSource();
+		dataSource.setURL(url);
+		try (Connection connection = dataSource.getConnection()) {
+			if (!connection.getMetaData().getTables(null, null, "UMM_USERS", null).next()) {
+				try (Statement statement = connection.createStatement()) {
+					statement.execute("RUNSCRIPT FROM 'classpath:/umm-schema.sql'");
+				}
+				UtlRaw.install(connection);
+			}
+		}
+		new InitialContext().rebind(CHdDBUtil.DATA_SOURCE, dataSource);
 	}
 
 	private static PropertyDescriptor property(String name) throws Exception {

@@ -1,0 +1,69 @@
+package com.hd.ldap;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import com.hd.ldap.example.Example;
+
+/**
+ * The EJB deployed as the example deploys it, on a new, empty UMM database, which the tests fill
+ * and read with parameterised SQL.
+ */
+class TestDeployment {
+	final String url = "jdbc:h2:mem:" + UUID.randomUUID() + ";MODE=Oracle;DB_CLOSE_DELAY=-1";
+	final LDAPAuthenticationHome home;
+
+	TestDeployment() throws Exception {
+		home = Example.deploy(url);
+	}
+
+	static User user(String username, String password, int applicationId, int groupid, String status, String isLDAPUser) {
+		User user = new User();
+		user.setUsername(username);
+		user.setPassword(password);
+		user.setApplicationId(applicationId);
+		user.setGroupid(groupid);
+		user.setStatus(status);
+		user.setIsLDAPUser(isLDAPUser);
+		return user;
+	}
+
+	void update(String sql, Object... values) throws SQLException {
+		try (Connection connection = DriverManager.getConnection(url);
+				PreparedStatement statement = prepare(connection, sql, values)) {
+			statement.executeUpdate();
+		}
+	}
+
+	/**
+	 * Each row that the query gives, its columns joined by commas.
+	 */
+	List<String> rows(String sql, Object... values) throws SQLException {
+		List<String> rows = new ArrayList<>();
+		try (Connection connection = DriverManager.getConnection(url);
+				ResultSet result = prepare(connection, sql, values).executeQuery()) {
+			while (result.next()) {
+				List<String> columns = new ArrayList<>();
+				for (int i = 1; i <= result.getMetaData().getColumnCount(); i++) {
+					columns.add(String.valueOf(result.getObject(i)));
+				}
+				rows.add(String.join(",", columns));
+			}
+		}
+		return rows;
+	}
+
+	private static PreparedStatement prepare(Connection connection, String sql, Object... values) throws SQLException {
+		PreparedStatement statement = connection.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++) {
+			statement.setObject(i + 1, values[i]);
+		}
+		return statement;
+	}
+}
