@@ -2,7 +2,6 @@ package com.hd.ldap.example;
 
 import java.beans.Introspector;
 import java.beans.PropertyDescriptor;
-import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.Statement;
 
@@ -15,6 +14,10 @@ import com.hd.ldap.LDAPAuthenticationEJB_sksvgz_HomeImpl;
 import com.hd.ldap.LDAPAuthenticationHome;
 import com.hd.ldap.User;
 import com.hd.ldap.database.CHdDBUtil;
+import com.hd.ldap.utils.SimpleProperty;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+
+import corpdirectory.CorpDirectory;
 
 import org.h2.jdbcx.JdbcDataSource;
 
@@ -28,6 +31,10 @@ import weblogic.rmi.extensions.server.RemoteReference;
  * name=value pairs that follow set.
  */
 public class Example {
+	/**
+	 * The settings file that the bean reads, as the host names it to the bean (from the project folder).
+	 */
+	public static final String SETTINGS = "target/classes/ldap.properties";
 
 	public static void main(String[] args) throws Exception {
 		LDAPAuthenticationHome home = deploy("jdbc:h2:./target/umm;MODE=Oracle");
@@ -41,19 +48,24 @@ public class Example {
 					type == int.class ? Integer.valueOf(pair[1]) : type == boolean.class ? Boolean.valueOf(pair[1]) : pair[1]);
 		}
 
-		LDAPAuthentication ldapAuthentication = home.create();
-		switch (args.length == 0 ? "" : args[0]) {
-		case "authenticate":
-			print(ldapAuthentication.authenticate(user));
-			break;
-		case "details":
-			print(ldapAuthentication.getUserDetails(user));
-			break;
-		case "register":
-			System.out.println(ldapAuthentication.registerNewUser(user));
-			break;
-		default:
-			System.out.println("usage: authenticate|details|register name=value ...");
+		InMemoryDirectoryServer directory = CorpDirectory.start(new SimpleProperty(SETTINGS).getProperty("LDAP_SERVER"));
+		try {
+			LDAPAuthentication ldapAuthentication = home.create();
+			switch (args.length == 0 ? "" : args[0]) {
+			case "authenticate":
+				print(ldapAuthentication.authenticate(user));
+				break;
+			case "details":
+				print(ldapAuthentication.getUserDetails(user));
+				break;
+			case "register":
+				System.out.println(ldapAuthentication.registerNewUser(user));
+				break;
+			default:
+				System.out.println("usage: authenticate|details|register name=value ...");
+			}
+		} finally {
+			directory.shutDown(true);
 		}
 	}
 
@@ -71,7 +83,7 @@ public class Example {
 			context.createSubcontext("java:comp");
 			context.createSubcontext("java:comp/env");
 		}
-		context.rebind("java:comp/env/PropertiesFilePath", Paths.get(Example.class.getResource("/ldap.properties").toURI()).toString());
+		context.rebind("java:comp/env/PropertiesFilePath", SETTINGS);
 		bindDatabase(databaseUrl);
 		return (LDAPAuthenticationHome) RemoteReference.export(new LDAPAuthenticationEJB_sksvgz_HomeImpl()).toStub();
 	}

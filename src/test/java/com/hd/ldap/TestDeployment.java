@@ -10,6 +10,10 @@ import java.util.List;
 import java.util.UUID;
 
 import com.hd.ldap.example.Example;
+import com.hd.ldap.utils.SimpleProperty;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+
+import corpdirectory.CorpDirectory;
 
 /**
  * The EJB deployed as the example deploys it, on a new, empty UMM database, which the tests fill
@@ -21,6 +25,13 @@ class TestDeployment {
 
 	TestDeployment() throws Exception {
 		home = Example.deploy(url);
+	}
+
+	/**
+	 * The corp directory stand-in, where the settings file says that the directory is.
+	 */
+	static InMemoryDirectoryServer startDirectory() throws Exception {
+		return CorpDirectory.start(new SimpleProperty(Example.SETTINGS).getProperty("LDAP_SERVER"));
 	}
 
 	static User user(String username, String password, int applicationId, int groupid, String status, String isLDAPUser) {
