@@ -12,8 +12,6 @@ public abstract class Skeleton {
 	public abstract OutboundResponse invoke(int methodIndex, InboundRequest request, OutboundResponse response,
 			Object target) throws Exception;
 
-	public abstract Object invoke(int methodIndex, Object[] args, Object target) throws Exception;
-
 	// A call carries no context data here, so there is none to hand on to the response.
 	protected void associateResponseData(InboundRequest request, OutboundResponse response) {
 	}

@@ -8,31 +8,21 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import org.junit.rules.ExternalResource;
 
 /**
  * authenticate when the directory accepts the bind: the user is stored in UMM or brought up to
  * date there.
  */
 public class AuthenticateInDirectoryTest {
-	private static InMemoryDirectoryServer directory;
+	@ClassRule
+	public static final ExternalResource directory = TestDeployment.directory();
+
 	private TestDeployment umm;
 	private LDAPAuthentication ejb;
-
-	@BeforeClass
-	public static void startDirectory() throws Exception {
-		directory = TestDeployment.startDirectory();
-	}
-
-	@AfterClass
-	public static void stopDirectory() {
-		directory.shutDown(true);
-	}
 
 	@Before
 	public void deploy() throws Exception {

@@ -6,26 +6,16 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
-
-import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import org.junit.rules.ExternalResource;
 
 public class GetUserDetailsTest {
-	private static InMemoryDirectoryServer directory;
+	@ClassRule
+	public static final ExternalResource directory = TestDeployment.directory();
+
 	private LDAPAuthentication ejb;
-
-	@BeforeClass
-	public static void startDirectory() throws Exception {
-		directory = TestDeployment.startDirectory();
-	}
-
-	@AfterClass
-	public static void stopDirectory() {
-		directory.shutDown(true);
-	}
 
 	@Before
 	public void deploy() throws Exception {

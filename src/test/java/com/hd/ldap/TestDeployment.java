@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import org.junit.rules.ExternalResource;
+
 import com.hd.ldap.example.Example;
 import com.hd.ldap.utils.SimpleProperty;
 import com.unboundid.ldap.listener.InMemoryDirectoryServer;
@@ -28,10 +30,21 @@ class TestDeployment {
 	}
 
 	/**
-	 * The corp directory stand-in, where the settings file says that the directory is.
+	 * The corp directory stand-in, where the settings file says that the directory is, for the
+	 * tests of one class.
 	 */
-	static InMemoryDirectoryServer startDirectory() throws Exception {
-		return CorpDirectory.start(new SimpleProperty(Example.SETTINGS).getProperty("LDAP_SERVER"));
+	static ExternalResource directory() {
+		return new ExternalResource() {
+			private InMemoryDirectoryServer server;
+
+			protected void before() throws Throwable {
+				server = CorpDirectory.start(new SimpleProperty(Example.SETTINGS).getProperty("LDAP_SERVER"));
+			}
+
+			protected void after() {
+				server.shutDown(true);
+			}
+		};
 	}
 
 	static User user(String username, String password, int applicationId, int groupid, String status, String isLDAPUser) {
