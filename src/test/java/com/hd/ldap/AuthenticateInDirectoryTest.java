@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 
@@ -21,20 +21,14 @@ public class AuthenticateInDirectoryTest {
 	@ClassRule
 	public static final ExternalResource directory = TestDeployment.directory();
 
-	private TestDeployment umm;
-	private LDAPAuthentication ejb;
-
-	@Before
-	public void deploy() throws Exception {
-		umm = new TestDeployment();
-		ejb = umm.home.create();
-	}
+	@Rule
+	public final TestDeployment umm = new TestDeployment();
 
 	@Test
 	public void directoryUserNewToUMMIsStoredAndMapped() throws Exception {
 		umm.update("insert into umm_groups (group_id, defult_group_access) values (?, ?)", 7, 200);
 
-		User user = ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null));
+		User user = umm.ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null));
 
 		assertTrue(user.isSendEmailNotification());
 		assertEquals(List.of(user.getUserid() + ",Y,Y,Jane,Doe,jane.doe@example.com"),
@@ -45,9 +39,9 @@ public class AuthenticateInDirectoryTest {
 
 	@Test
 	public void pendingUMMUserIsSwitchedToActiveAndMappedToTheNewApplication() throws Exception {
-		ejb.registerNewUser(user("jdoe", "old", 10, 0, "P", "N"));
+		umm.ejb.registerNewUser(user("jdoe", "old", 10, 0, "P", "N"));
 
-		User user = ejb.authenticate(user("jdoe", "jdoe-pw", 11, 0, null, null));
+		User user = umm.ejb.authenticate(user("jdoe", "jdoe-pw", 11, 0, null, null));
 
 		assertTrue(user.isSendEmailNotification());
 		assertEquals(List.of(user.getUserid() + ",Y,Y"), umm.rows("select user_id, status, is_ldap_user from umm_users"));
@@ -56,10 +50,10 @@ public class AuthenticateInDirectoryTest {
 
 	@Test
 	public void userMappedToTheApplicationIsMappedToTheGroupOnce() throws Exception {
-		ejb.registerNewUser(user("jdoe", "old", 10, 0, "Y", "Y"));
+		umm.ejb.registerNewUser(user("jdoe", "old", 10, 0, "Y", "Y"));
 
-		User first = ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null));
-		User second = ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null));
+		User first = umm.ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null));
+		User second = umm.ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null));
 
 		assertTrue(first.isSendEmailNotification());
 		assertFalse(second.isSendEmailNotification());
@@ -71,7 +65,7 @@ public class AuthenticateInDirectoryTest {
 	public void rejectedUserGetsNull() throws Exception {
 		umm.update("insert into umm_ldap_user_rejection_list (username, application_id, group_id) values (?, ?, ?)", "jdoe", 10, 7);
 
-		assertNull(ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null)));
+		assertNull(umm.ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null)));
 		assertEquals(List.of("0"), umm.rows("select count(*) from umm_users"));
 	}
 }

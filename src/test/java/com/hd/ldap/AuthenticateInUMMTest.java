@@ -7,26 +7,25 @@ import static org.junit.Assert.assertNull;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 
 /**
  * authenticate when the directory refuses the bind: the user's password is checked in UMM.
  */
 public class AuthenticateInUMMTest {
-	private TestDeployment umm;
-	private LDAPAuthentication ejb;
+	@Rule
+	public final TestDeployment umm = new TestDeployment();
 
 	@Before
 	public void deploy() throws Exception {
-		umm = new TestDeployment();
-		ejb = umm.home.create();
-		ejb.registerNewUser(user("umm.ann", "pw", 10, 0, "Y", "N"));
-		ejb.registerNewUser(user("umm.pat", "pw", 10, 0, "P", "N"));
+		umm.ejb.registerNewUser(user("umm.ann", "pw", 10, 0, "Y", "N"));
+		umm.ejb.registerNewUser(user("umm.pat", "pw", 10, 0, "P", "N"));
 	}
 
 	@Test
 	public void activeUserWithPasswordAndApplicationComesBackWithUserid() throws Exception {
-		User user = ejb.authenticate(user("UMM.Ann", "pw", 10, 0, null, null));
+		User user = umm.ejb.authenticate(user("UMM.Ann", "pw", 10, 0, null, null));
 
 		assertEquals(umm.rows("select user_id from umm_users where username = ?", "umm.ann"),
 				List.of(String.valueOf(user.getUserid())));
@@ -34,8 +33,8 @@ public class AuthenticateInUMMTest {
 
 	@Test
 	public void wrongPasswordOtherApplicationOrInactiveUserGiveNull() throws Exception {
-		assertNull(ejb.authenticate(user("umm.ann", "PW", 10, 0, null, null)));
-		assertNull(ejb.authenticate(user("umm.ann", "pw", 11, 0, null, null)));
-		assertNull(ejb.authenticate(user("umm.pat", "pw", 10, 0, null, null)));
+		assertNull(umm.ejb.authenticate(user("umm.ann", "PW", 10, 0, null, null)));
+		assertNull(umm.ejb.authenticate(user("umm.ann", "pw", 11, 0, null, null)));
+		assertNull(umm.ejb.authenticate(user("umm.pat", "pw", 10, 0, null, null)));
 	}
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 
@@ -15,16 +15,12 @@ public class GetUserDetailsTest {
 	@ClassRule
 	public static final ExternalResource directory = TestDeployment.directory();
 
-	private LDAPAuthentication ejb;
-
-	@Before
-	public void deploy() throws Exception {
-		ejb = new TestDeployment().home.create();
-	}
+	@Rule
+	public final TestDeployment umm = new TestDeployment();
 
 	@Test
 	public void rightPasswordGivesTheDirectoryAttributes() throws Exception {
-		User user = ejb.getUserDetails(user("jdoe", "jdoe-pw", 10, 0, null, null));
+		User user = umm.ejb.getUserDetails(user("jdoe", "jdoe-pw", 10, 0, null, null));
 
 		assertEquals(Arrays.asList("Jane", "Doe", "jane.doe@example.com", "Employee", "4711", "Engineer", "+1 555 0100",
 				"+1 555 0101", "Research", "Springfield"), Arrays.asList(user.getFirstname(), user.getLastname(),
@@ -37,7 +33,7 @@ public class GetUserDetailsTest {
 		User given = user("rroe", "rroe-pw", 10, 0, null, null);
 		given.setEmail("richard@old.example");
 
-		User user = ejb.getUserDetails(given);
+		User user = umm.ejb.getUserDetails(given);
 
 		assertEquals(Arrays.asList("Richard", "Roe", "Contractor", "richard@old.example", null), Arrays.asList(
 				user.getFirstname(), user.getLastname(), user.getTitle(), user.getEmail(), user.getTelephoneNumber()));
@@ -45,12 +41,12 @@ public class GetUserDetailsTest {
 
 	@Test
 	public void wrongPasswordGivesNull() throws Exception {
-		assertNull(ejb.getUserDetails(user("jdoe", "rroe-pw", 10, 0, null, null)));
+		assertNull(umm.ejb.getUserDetails(user("jdoe", "rroe-pw", 10, 0, null, null)));
 	}
 
 	@Test
 	public void commaOrPlusInTheUsernameBindsAsThatEntry() throws Exception {
-		assertEquals("Kim", ejb.getUserDetails(user("Lee, Kim", "kim-pw", 10, 0, null, null)).getFirstname());
-		assertEquals("Ray", ejb.getUserDetails(user("Ray+Co", "ray-pw", 10, 0, null, null)).getFirstname());
+		assertEquals("Kim", umm.ejb.getUserDetails(user("Lee, Kim", "kim-pw", 10, 0, null, null)).getFirstname());
+		assertEquals("Ray", umm.ejb.getUserDetails(user("Ray+Co", "ray-pw", 10, 0, null, null)).getFirstname());
 	}
 }

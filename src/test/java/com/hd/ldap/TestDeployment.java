@@ -18,15 +18,17 @@ import com.unboundid.ldap.listener.InMemoryDirectoryServer;
 import corpdirectory.CorpDirectory;
 
 /**
- * The EJB deployed as the example deploys it, on a new, empty UMM database, which the tests fill
- * and read with parameterised SQL.
+ * For each test, the EJB deployed as the example deploys it, on a new, empty UMM database, which
+ * the tests fill and read with parameterised SQL; and an EJB object created through its home stub.
  */
-class TestDeployment {
+class TestDeployment extends ExternalResource {
 	final String url = "jdbc:h2:mem:" + UUID.randomUUID() + ";MODE=Oracle;DB_CLOSE_DELAY=-1";
-	final LDAPAuthenticationHome home;
+	LDAPAuthenticationHome home;
+	LDAPAuthentication ejb;
 
-	TestDeployment() throws Exception {
+	protected void before() throws Throwable {
 		home = Example.deploy(url);
+		ejb = home.create();
 	}
 
 	/**
