@@ -18,7 +18,7 @@ public class AuthenticateInUMMTest {
 	public final TestDeployment umm = new TestDeployment();
 
 	@Before
-	public void deploy() throws Exception {
+	public void registerUsers() throws Exception {
 		umm.ejb.registerNewUser(user("umm.ann", "pw", 10, 0, "Y", "N"));
 		umm.ejb.registerNewUser(user("umm.pat", "pw", 10, 0, "P", "N"));
 	}
@@ -27,8 +27,8 @@ public class AuthenticateInUMMTest {
 	public void activeUserWithPasswordAndApplicationComesBackWithUserid() throws Exception {
 		User user = umm.ejb.authenticate(user("UMM.Ann", "pw", 10, 0, null, null));
 
-		assertEquals(umm.rows("select user_id from umm_users where username = ?", "umm.ann"),
-				List.of(String.valueOf(user.getUserid())));
+		assertEquals(List.of(String.valueOf(user.getUserid())),
+				umm.rows("select user_id from umm_users where username = ?", "umm.ann"));
 	}
 
 	@Test
