@@ -135,10 +135,9 @@ public class LDAPAuthenticationBean implements SessionBean {
 			}
 		} catch(Exception e) {
 			System.out.println("LDAPWS Authenticate - Unable to check if the user has already been rejected : "+e);
+			return null;
 		}
 		
-		// A failure of the rejection check above is only logged, and authentication then goes on
-		// as if the user were not rejected.
 		try {
 			// Any failure here leaves dirCtx null, which sends the call to the UMM database check
 			// below.

@@ -68,4 +68,12 @@ public class AuthenticateInDirectoryTest {
 		assertNull(umm.ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null)));
 		assertEquals(List.of("0"), umm.rows("select count(*) from umm_users"));
 	}
+
+	@Test
+	public void failedRejectionCheckGivesNull() throws Exception {
+		umm.update("drop table umm_ldap_user_rejection_list");
+
+		assertNull(umm.ejb.authenticate(user("jdoe", "jdoe-pw", 10, 7, null, null)));
+		assertEquals(List.of("0"), umm.rows("select count(*) from umm_users"));
+	}
 }
