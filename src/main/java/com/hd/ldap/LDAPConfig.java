@@ -2,6 +2,7 @@ package com.hd.ldap;
 
 import java.util.Hashtable;
 
+import javax.naming.AuthenticationException;
 import javax.naming.Context;
 import javax.naming.NamingEnumeration;
 import javax.naming.directory.Attributes;
@@ -22,9 +23,13 @@ public class LDAPConfig
 	/**
 	 * Binds to the directory as the user, with the escaped username as the principal DN and the
 	 * password as the credentials. Bad credentials therefore fail here, when the context is built.
+	 * An empty password is refused before any bind, since the server may take such a bind as an
+	 * unauthenticated one and accept it.
 	 */
 	public static DirContext getDirectoryContext(User user, String ldapUrl) throws Exception
 	{
+		if ("".equals(user.getPassword()))
+			throw new AuthenticationException("An empty password is not accepted.");
 		// Configure LDAP environment
 		Hashtable env = new Hashtable();
 		env.put(Context.INITIAL_CONTEXT_FACTORY, "com.sun.jndi.ldap.LdapCtxFactory");

@@ -1,6 +1,7 @@
 package com.hd.ldap.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import java.sql.Connection;
@@ -8,6 +9,9 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
 
 import org.junit.Test;
 
@@ -39,5 +43,20 @@ public class CHdDBUtilTest {
 			count.next();
 			assertEquals(0, count.getInt(1));
 		}
+	}
+
+	@Test
+	public void nullBlobIsReadAsNull() throws Exception {
+		Example.deploy("jdbc:h2:mem:blob;MODE=Oracle;DB_CLOSE_DELAY=-1");
+
+		assertNull(CHdDBUtil.executeSQL("select cast(null as blob) from dual").getStringValue(0, 0));
+	}
+
+	@Test
+	public void batchWithoutDataSourceThrowsTheLookupFailure() throws Exception {
+		Example.deploy("jdbc:h2:mem:none;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new InitialContext().unbind(CHdDBUtil.DATA_SOURCE);
+
+		assertThrows(NamingException.class, () -> CHdDBUtil.executeUpdateSQL(List.of("delete from umm_users")));
 	}
 }
