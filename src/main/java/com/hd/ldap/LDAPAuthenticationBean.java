@@ -80,6 +80,8 @@ public class LDAPAuthenticationBean implements SessionBean {
 		} catch(Exception e) {
 			System.out.println("LDAPWS Get User Details: "+e);
 			return null;
+		} finally {
+			closeDirectoryContext(dirCtx);
 		}
 		return user;
 	}
@@ -210,8 +212,20 @@ public class LDAPAuthenticationBean implements SessionBean {
 		} catch(Exception e) {
 			System.out.println("LDAPWS Authenticate - Error in mapping with UMM: "+e);
 			return null;
+		} finally {
+			closeDirectoryContext(dirCtx);
 		}
 		return null;
+	}
+	
+	// The details lookup closes the context once it has read the entry; this closes it when the
+	// lookup failed first. Closing it again does nothing.
+	private static void closeDirectoryContext(DirContext dirCtx) {
+		try {
+			if (dirCtx != null)
+				dirCtx.close();
+		} catch (NamingException ne) {
+		}
 	}
 	
 	public void setSessionContext(SessionContext context) throws EJBException {
