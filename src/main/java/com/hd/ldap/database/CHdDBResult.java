@@ -124,8 +124,8 @@ public class CHdDBResult
                                 }
                                 else if( tableMetaData.getColumnType( i ) == Types.BLOB )
                                 {
-                                        String string = new String( resultSet.getBytes(i) );
-                                        actRow.addElement( string );
+                                        byte[] bytes = resultSet.getBytes(i);
+                                        actRow.addElement( bytes == null ? null : new String( bytes ) );
                                 }
                                 else if( tableMetaData.getColumnType( i ) == Types.CLOB )
                                 {
