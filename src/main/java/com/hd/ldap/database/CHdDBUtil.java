@@ -171,8 +171,9 @@ public class CHdDBUtil
    * This function executes an SQL and returns the result in a CHdDBResult
    * object. It first creates a connection dynamically to the intranet database
    * and then executes the query and returns the results. Further the connection
-   * is also released back. If an error occurs no exception is thrown and null
-   * is returned. The functioning of CHdDBResult is similar to Java's
+   * is also released back. If the SQL fails no exception is thrown and null
+   * is returned; a failure to get the connection is thrown.
+   * The functioning of CHdDBResult is similar to Java's
    * ResultSet. You can refer to his class for more details. However this
    * class ensures that the result returned is packaged in a Vector resulting
    * in the ability for the Result Set to live beyond the life time of the
@@ -219,8 +220,9 @@ public class CHdDBUtil
    * This function executes an SQL and returns the result in a CHdDBResult
    * object. It first creates a connection dynamically to the database
    * represented by dataSourceName and then executes the query and returns the
-   * results. Further the connection is also released back. If an error occurs
-   * no exception is thrown and null is returned. The functioning of
+   * results. Further the connection is also released back. If the SQL fails
+   * no exception is thrown and null is returned; a failure to get the
+   * connection is thrown. The functioning of
    * CHdDBResult is similar to Java's ResultSet. You can refer to his class
    * for more details. However this class ensures that the result returned is
    * packaged in a Vector resulting in the ability for the Result Set to live
@@ -584,7 +586,7 @@ public class CHdDBUtil
    * This function obtains a connection to the database. It uses the argument
    * dataSource String as the JNDI Context name with which the J2EE server has
    * registered a datasource. A connection is created from this object and
-   * returned back by the function. If the lookup fails null is returned.
+   * returned back by the function. If the lookup fails its exception is thrown.
    * 
    * @param dataSource
    *          the name of the JNDI context with which the J2EE server has
@@ -614,7 +616,7 @@ public class CHdDBUtil
     catch( Exception ne )
     {
       ne.printStackTrace( System.out );
-      return null;
+      throw ne;
     }
     return connection;
 

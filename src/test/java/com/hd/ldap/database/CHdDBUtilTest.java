@@ -10,6 +10,9 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
 import org.junit.Test;
 
 import com.hd.ldap.User;
@@ -49,4 +52,11 @@ public class CHdDBUtilTest {
 		assertNull(CHdDBUtil.executeSQL("select cast(null as blob) from dual").getStringValue(0, 0));
 	}
 
+	@Test
+	public void batchWithoutDataSourceThrowsTheLookupFailure() throws Exception {
+		Example.deploy("jdbc:h2:mem:none;MODE=Oracle;DB_CLOSE_DELAY=-1");
+		new InitialContext().unbind(CHdDBUtil.DATA_SOURCE);
+
+		assertThrows(NamingException.class, () -> CHdDBUtil.executeUpdateSQL(List.of("delete from umm_users")));
+	}
 }
