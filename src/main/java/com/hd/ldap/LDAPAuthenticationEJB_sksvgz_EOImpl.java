@@ -59,6 +59,8 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl extends StatelessEJBObjec
 			// matched by popBean, whatever the call throws.
 			state = bean.__WL_getMethodState();
 
+			// A retried call starts with no failure of its own.
+			failure = null;
 			try {
 				AllowedMethodsHelper.pushBean(bean);
 				bean.__WL_setMethodState(128);
@@ -116,6 +118,7 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl extends StatelessEJBObjec
 			
 			state = bean.__WL_getMethodState();
 
+			failure = null;
 			try {
 				AllowedMethodsHelper.pushBean(bean);
 				bean.__WL_setMethodState(128);
@@ -168,6 +171,7 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl extends StatelessEJBObjec
 			
 			state = bean.__WL_getMethodState();
 
+			failure = null;
 			try {
 				AllowedMethodsHelper.pushBean(bean);
 				bean.__WL_setMethodState(128);
