@@ -192,7 +192,8 @@ public class CHdDBResult
          */
         public String getErrorMessage()
         {
-                return (_sErrorMessage1 + _sErrorMessage2 );
+                return ( ( _sErrorMessage1 == null ? "" : _sErrorMessage1 ) +
+                        ( _sErrorMessage2 == null ? "" : _sErrorMessage2 ) );
         }
 
         /**

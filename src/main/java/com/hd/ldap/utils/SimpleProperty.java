@@ -12,10 +12,8 @@ import java.util.Properties;
 public class SimpleProperty {
     private Properties props = new Properties();
     public SimpleProperty(String fileName) {
-        try {
-            FileInputStream is = new FileInputStream(fileName);
+        try (FileInputStream is = new FileInputStream(fileName)) {
             props.load(is);
-            is.close();
         } catch (IOException e) {
             // A file that fails partway through loading is dropped entirely.
             props = null;
