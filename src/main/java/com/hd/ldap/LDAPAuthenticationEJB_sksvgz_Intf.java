@@ -10,26 +10,26 @@ import weblogic.ejb.container.interfaces.WLEnterpriseBean;
  * Methods the container calls on the bean: the lifecycle callbacks plus the business methods
  * authenticate, getUserDetails and registerNewUser.
  */
-public abstract interface LDAPAuthenticationEJB_sksvgz_Intf extends WLEnterpriseBean
+public interface LDAPAuthenticationEJB_sksvgz_Intf extends WLEnterpriseBean
 {
-  public abstract void ejbActivate()
+  public void ejbActivate()
     throws EJBException;
 
-  public abstract void ejbPassivate()
+  public void ejbPassivate()
     throws EJBException;
 
-  public abstract void ejbRemove()
+  public void ejbRemove()
     throws EJBException;
 
-  public abstract void setSessionContext(SessionContext paramSessionContext)
+  public void setSessionContext(SessionContext context)
     throws EJBException;
 
-  public abstract void ejbCreate()
+  public void ejbCreate()
     throws CreateException;
 
-  public abstract User authenticate(User paramUser);
+  public User authenticate(User user);
 
-  public abstract User getUserDetails(User paramUser);
+  public User getUserDetails(User user);
 
-  public abstract int registerNewUser(User paramUser);
+  public int registerNewUser(User user);
 }

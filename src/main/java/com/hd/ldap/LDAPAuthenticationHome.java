@@ -8,8 +8,8 @@ import javax.ejb.EJBHome;
 /**
  * Remote home whose create() returns a new LDAPAuthentication remote reference.
  */
-public abstract interface LDAPAuthenticationHome extends EJBHome
+public interface LDAPAuthenticationHome extends EJBHome
 {
-  public abstract LDAPAuthentication create()
+  public LDAPAuthentication create()
     throws RemoteException, CreateException;
 }
