@@ -53,12 +53,11 @@ public class LDAPConfig
 		
 		// This filter matches every entry, so a subtree search rooted at the user DN returns that
 		// entry and any entries below it.
-		String namingAttribute = "(&(objectClass=*))";
+		String searchFilter = "(&(objectClass=*))";
 		SearchControls controls = new SearchControls();
 		controls.setSearchScope(SearchControls.SUBTREE_SCOPE);
-		NamingEnumeration results = dirContext.search(baseDN, namingAttribute, controls);
+		NamingEnumeration results = dirContext.search(baseDN, searchFilter, controls);
 
-		String username = "";
 		String firstname = "";
 		String lastname = "";
 		String email = "";
@@ -68,24 +67,23 @@ public class LDAPConfig
 
 			// Setters run only when an attribute is present. A missing attribute leaves the User's
 			// earlier value untouched.
-			username = "";
 			firstname = "";
 			lastname = "";
 			email = "";
 
 			// Attribute toString() yields "name: value", so the value starts two characters after the colon
 			if (attributes.get("givenName") != null) {
-				firstname = (String) attributes.get("givenName").toString();
+				firstname = attributes.get("givenName").toString();
 				user.setFirstname(firstname.substring(firstname.indexOf(':') + 2));
 			}
 
 			if (attributes.get("sn") != null) {
-				lastname = (String) attributes.get("sn").toString();
+				lastname = attributes.get("sn").toString();
 				user.setLastname(lastname.substring(lastname.indexOf(':') + 2));
 			}
 
 			if (attributes.get("mail") != null) {
-				email = (String) attributes.get("mail").toString();
+				email = attributes.get("mail").toString();
 				user.setEmail(email.substring(email.indexOf(':') + 2));
 			}
 			if(disablePortal){
@@ -98,31 +96,31 @@ public class LDAPConfig
 				String locality = "";
 				
 				if (attributes.get("employeeType") != null) {
-					employeeType = (String) attributes.get("employeeType").toString();
+					employeeType = attributes.get("employeeType").toString();
 					user.setEmployeeType(employeeType.substring(employeeType.indexOf(':') + 2));
 				}
 				if (attributes.get("departmentNumber") != null) {
-					department = (String) attributes.get("departmentNumber").toString();
+					department = attributes.get("departmentNumber").toString();
 					user.setDepartment(department.substring(department.indexOf(':') + 2));
 				}
 				if (attributes.get("title") != null) {
-					title = (String) attributes.get("title").toString();
+					title = attributes.get("title").toString();
 					user.setTitle(title.substring(title.indexOf(':') + 2));
 				}
 				if (attributes.get("telephoneNumber") != null) {
-					telNumber = (String) attributes.get("telephoneNumber").toString();
+					telNumber = attributes.get("telephoneNumber").toString();
 					user.setTelephoneNumber(telNumber.substring(telNumber.indexOf(':') + 2));
 				}
 				if (attributes.get("facsimileTelephoneNumber") != null) {
-					faxTelNumber = (String) attributes.get("facsimileTelephoneNumber").toString();
+					faxTelNumber = attributes.get("facsimileTelephoneNumber").toString();
 					user.setFax(faxTelNumber.substring(faxTelNumber.indexOf(':') + 2));
 				}
 				if (attributes.get("Division") != null) {
-					division = (String) attributes.get("Division").toString();
+					division = attributes.get("Division").toString();
 					user.setDivision(division.substring(division.indexOf(':') + 2));
 				}
 				if (attributes.get("l") != null) {
-					locality = (String) attributes.get("l").toString();
+					locality = attributes.get("l").toString();
 					user.setLocality(locality.substring(locality.indexOf(':') + 2));
 				}
 			}
