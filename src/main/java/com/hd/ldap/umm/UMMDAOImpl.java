@@ -55,7 +55,6 @@ public class UMMDAOImpl {
 	}
 	
 	public static boolean createUser(User user) throws Exception {
-		int num = 0;
   	if (CHdDBUtil.executeUpdateSQL(Query.sqlToCreateUserInUMM(user)) < 1)
   		throw new Exception("Error creating user");
   	else
@@ -63,12 +62,10 @@ public class UMMDAOImpl {
 	}
 	
 	public static void updateUserStatus(int userId) throws Exception {
-		int num = 0;
-  	num = CHdDBUtil.executeUpdateSQL(Query.sqlToUpdateUserStatus(userId));  
+  	CHdDBUtil.executeUpdateSQL(Query.sqlToUpdateUserStatus(userId));  
 	}
 	
 	public static boolean mapUserToApplication(User user) throws Exception {
-		int num = 0;
   	if (CHdDBUtil.executeUpdateSQL(Query.sqlToMapUserToAnApplication(user)) < 1)
   		throw new Exception("Error mapping user to an application");
   	else
@@ -76,7 +73,6 @@ public class UMMDAOImpl {
 	}
 	
 	public static boolean mapUserToGroup(User user, int application_mapping_id) throws Exception {
-		int num = 0;
   	if (CHdDBUtil.executeUpdateSQL(Query.sqlToMapUserToAGroup(user, application_mapping_id)) < 1)
   		throw new Exception("Error mapping user to a group");
   	else
