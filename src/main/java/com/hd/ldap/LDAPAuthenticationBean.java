@@ -1,6 +1,7 @@
 package com.hd.ldap;
 
 import com.hd.ldap.umm.UMMDAOImpl;
+import com.hd.ldap.utils.Constants;
 import com.hd.ldap.utils.SimpleProperty;
 
 import javax.ejb.CreateException;
@@ -94,16 +95,16 @@ public class LDAPAuthenticationBean implements SessionBean {
 	
 	public int registerNewUser(User user) {
 		
-		int newUserId = 0;
+		int existingUserId = Constants.NO_USER_EXISTS;
 		try {
 			// The rejection check runs first, so a rejected user gets 4 even if already present.
 			// An exception in any of these steps yields 2.
 			if(UMMDAOImpl.isRejectedUser(user))
-				return 4;
+				return Constants.REJECTED_USER;
 			
-			newUserId = UMMDAOImpl.checkIfUserExistsInUMM(user);
-			if(newUserId != 0){
-				return 1;
+			existingUserId = UMMDAOImpl.checkIfUserExistsInUMM(user);
+			if(existingUserId != Constants.NO_USER_EXISTS){
+				return Constants.USER_ALREADY_EXISTS;
 			}
 			
 			// A sequence value is drawn only after the existence check, so a user already present
@@ -111,13 +112,13 @@ public class LDAPAuthenticationBean implements SessionBean {
 			user.setUserid(UMMDAOImpl.generateSequence("umm_users_seq"));
 			
 			if(UMMDAOImpl.createUser(user))
-				return 3;
+				return Constants.USER_REGISTRED_SUCCESSFULLY;
 			else
-				return 2;
+				return Constants.FAILED_TO_REGISTER_USER;
 				
 		} catch(Exception e) {
 			System.out.println("LDAPWS Register New User - Error in user registration: "+e);
-			return 2;
+			return Constants.FAILED_TO_REGISTER_USER;
 		}
 	}
 	
@@ -163,7 +164,7 @@ public class LDAPAuthenticationBean implements SessionBean {
 				LDAPConfig.getUserDetails(user, dirCtx,false);
 				int userExists = UMMDAOImpl.checkIfUserExistsInUMM(user);
 				
-				if ( userExists == 0) {
+				if ( userExists == Constants.NO_USER_EXISTS) {
 					//If user does not exists in UMM insert a record
 					user.setUserid(UMMDAOImpl.generateSequence("umm_users_seq"));
 					user.setStatus("Y");
@@ -188,7 +189,7 @@ public class LDAPAuthenticationBean implements SessionBean {
 				
 				// If mapping the user to the application fails, control falls through to the final
 				// return null.
-				if(userMappedToApp == 0) {	
+				if(userMappedToApp == Constants.APPLICATION_NOT_MAPPED) {	
 				    if(UMMDAOImpl.mapUserToApplication(user)) {
 				        user.setSendEmailNotification(true);
 				        return user;
