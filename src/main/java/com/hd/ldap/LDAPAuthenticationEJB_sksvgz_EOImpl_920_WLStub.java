@@ -50,7 +50,7 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
      * Being synchronized, together with the flag, makes concurrent first constructions build the
      * descriptors only once.
      */
-    private static synchronized void ensureInitialized(StubInfo stubinfo1)
+    private static synchronized void ensureInitialized(StubInfo stubInfo)
     {
         if(initialized)
         {
@@ -60,16 +60,16 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
         // authenticate 0, getEJBHome 1, getHandle 2, getPrimaryKey 3, getUserDetails 4,
         // isIdentical 5, registerNewUser 6, remove 7. A mismatch would send a call under another
         // method's descriptor.
-        methods = Utilities.getRemoteRMIMethods(stubinfo1.getInterfaces());
+        methods = Utilities.getRemoteRMIMethods(stubInfo.getInterfaces());
         // The interface class is loaded at most once and cached in ldapAuthenticationClass.
-        md0 = new MethodDescriptor(methods[0], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[0]), stubinfo1.getRemoteRef().getObjectID());
-        md1 = new MethodDescriptor(methods[1], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[1]), stubinfo1.getRemoteRef().getObjectID());
-        md2 = new MethodDescriptor(methods[2], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[2]), stubinfo1.getRemoteRef().getObjectID());
-        md3 = new MethodDescriptor(methods[3], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[3]), stubinfo1.getRemoteRef().getObjectID());
-        md4 = new MethodDescriptor(methods[4], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[4]), stubinfo1.getRemoteRef().getObjectID());
-        md5 = new MethodDescriptor(methods[5], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[5]), stubinfo1.getRemoteRef().getObjectID());
-        md6 = new MethodDescriptor(methods[6], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[6]), stubinfo1.getRemoteRef().getObjectID());
-        md7 = new MethodDescriptor(methods[7], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubinfo1.getTimeOut(methods[7]), stubinfo1.getRemoteRef().getObjectID());
+        md0 = new MethodDescriptor(methods[0], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[0]), stubInfo.getRemoteRef().getObjectID());
+        md1 = new MethodDescriptor(methods[1], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[1]), stubInfo.getRemoteRef().getObjectID());
+        md2 = new MethodDescriptor(methods[2], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[2]), stubInfo.getRemoteRef().getObjectID());
+        md3 = new MethodDescriptor(methods[3], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[3]), stubInfo.getRemoteRef().getObjectID());
+        md4 = new MethodDescriptor(methods[4], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[4]), stubInfo.getRemoteRef().getObjectID());
+        md5 = new MethodDescriptor(methods[5], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[5]), stubInfo.getRemoteRef().getObjectID());
+        md6 = new MethodDescriptor(methods[6], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[6]), stubInfo.getRemoteRef().getObjectID());
+        md7 = new MethodDescriptor(methods[7], ldapAuthenticationClass != null ? ldapAuthenticationClass : (ldapAuthenticationClass = loadClass("com.hd.ldap.LDAPAuthentication")), false, true, false, false, stubInfo.getTimeOut(methods[7]), stubInfo.getRemoteRef().getObjectID());
         // This is set last, so a failure above leaves initialized false and the next constructor
         // tries again.
         initialized = true;
@@ -96,13 +96,13 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = {
+            Object[] params = {
                 user
             };
             // Error, RuntimeException and RemoteException reach the caller unchanged. Any other
             // Throwable becomes an unchecked RemoteRuntimeException. The specific catches must
             // stay ahead of the Throwable catch, or they would never be reached.
-            return (User)ror.invoke(null, md0, aobj, methods[0]);
+            return (User)ror.invoke(null, md0, params, methods[0]);
         }
         catch(Error error)
         {
@@ -127,9 +127,9 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = new Object[0];
+            Object[] params = new Object[0];
             // Methods without parameters send an empty array rather than null.
-            return (EJBHome)ror.invoke(null, md1, aobj, methods[1]);
+            return (EJBHome)ror.invoke(null, md1, params, methods[1]);
         }
         catch(Error error)
         {
@@ -154,8 +154,8 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = new Object[0];
-            return (Handle)ror.invoke(null, md2, aobj, methods[2]);
+            Object[] params = new Object[0];
+            return (Handle)ror.invoke(null, md2, params, methods[2]);
         }
         catch(Error error)
         {
@@ -180,8 +180,8 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = new Object[0];
-            return (Object)ror.invoke(null, md3, aobj, methods[3]);
+            Object[] params = new Object[0];
+            return ror.invoke(null, md3, params, methods[3]);
         }
         catch(Error error)
         {
@@ -206,10 +206,10 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = {
+            Object[] params = {
                 user
             };
-            return (User)ror.invoke(null, md4, aobj, methods[4]);
+            return (User)ror.invoke(null, md4, params, methods[4]);
         }
         catch(Error error)
         {
@@ -234,12 +234,12 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = {
+            Object[] params = {
                 ejbobject
             };
             // Primitive results come back boxed and are unwrapped here. A null reply would throw
             // NullPointerException, which passes on as a RuntimeException.
-            return ((Boolean)ror.invoke(null, md5, aobj, methods[5])).booleanValue();
+            return ((Boolean)ror.invoke(null, md5, params, methods[5])).booleanValue();
         }
         catch(Error error)
         {
@@ -264,10 +264,10 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = {
+            Object[] params = {
                 user
             };
-            return ((Integer)ror.invoke(null, md6, aobj, methods[6])).intValue();
+            return ((Integer)ror.invoke(null, md6, params, methods[6])).intValue();
         }
         catch(Error error)
         {
@@ -292,9 +292,9 @@ public final class LDAPAuthenticationEJB_sksvgz_EOImpl_920_WLStub extends Stub i
     {
         try
         {
-            Object aobj[] = new Object[0];
+            Object[] params = new Object[0];
             // remove also lets RemoveException through unchanged, since its signature declares it.
-            ror.invoke(null, md7, aobj, methods[7]);
+            ror.invoke(null, md7, params, methods[7]);
         }
         catch(Error error)
         {
