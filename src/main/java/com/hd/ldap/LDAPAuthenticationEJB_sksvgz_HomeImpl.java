@@ -80,11 +80,11 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl extends StatelessEJBHom
         return super.getHomeHandle(md_getHomeHandle);
     }
 
-    public void remove(Object arg0) throws RemoteException, RemoveException {
-        super.remove(md_ejbRemove_O, arg0);
+    public void remove(Object primaryKey) throws RemoteException, RemoveException {
+        super.remove(md_ejbRemove_O, primaryKey);
     }
-    public void remove(Handle arg0) throws RemoteException, RemoveException {
-        super.remove(md_ejbRemove_javax_ejb_Handle, arg0);
+    public void remove(Handle handle) throws RemoteException, RemoveException {
+        super.remove(md_ejbRemove_javax_ejb_Handle, handle);
     }
 
     static {

@@ -129,10 +129,10 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_920_WLStub extends Stub
             throw new RemoteRuntimeException("Unexpected Exception", e);
         }
     }
-    public final EJBObject allocateEJBObject(java.lang.Object arg0) throws RemoteException {
+    public final EJBObject allocateEJBObject(java.lang.Object primaryKey) throws RemoteException {
         try {
             java.lang.Object[] params = new java.lang.Object[1];
-            params[0] = arg0;
+            params[0] = primaryKey;
             return (EJBObject) this.ror.invoke(null, descriptor1, params, methods[1]);
         } catch (Error e) {
             throw e;
@@ -209,10 +209,10 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_920_WLStub extends Stub
      * RemoveException is declared, so it is rethrown as is. Only undeclared checked throwables get
      * wrapped.
      */
-    public final void remove(java.lang.Object arg0) throws RemoteException, RemoveException {
+    public final void remove(java.lang.Object primaryKey) throws RemoteException, RemoveException {
         try {
             java.lang.Object[] params = new java.lang.Object[1];
-            params[0] = arg0;
+            params[0] = primaryKey;
             this.ror.invoke(null, descriptor6, params, methods[6]);
         } catch (Error e) {
             throw e;
@@ -226,10 +226,10 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_920_WLStub extends Stub
             throw new RemoteRuntimeException("Unexpected Exception", e);
         }
     }
-    public final void remove(Handle arg0) throws RemoteException, RemoveException {
+    public final void remove(Handle handle) throws RemoteException, RemoveException {
         try {
             java.lang.Object[] params = new java.lang.Object[1];
-            params[0] = arg0;
+            params[0] = handle;
             this.ror.invoke(null, descriptor7, params, methods[7]);
         } catch (Error e) {
             throw e;

@@ -103,11 +103,11 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
       break;
     }
     case 1: {
-      Object arg1 = null;
+      Object primaryKey = null;
       try {
         // Arguments are read before the home method runs. An I/O failure or an unknown class
         // becomes UnmarshalException, and the method is never called.
-        arg1 = msg.getMsgInput().readObject(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass);
+        primaryKey = msg.getMsgInput().readObject(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass);
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling arguments", e);
       }
@@ -115,7 +115,7 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
         throw new UnmarshalException("error unmarshalling arguments", cnfe);
       }
 
-      EJBObject ret = ((RemoteHome)home).allocateEJBObject(arg1);
+      EJBObject ret = ((RemoteHome)home).allocateEJBObject(primaryKey);
 
       associateResponseData(msg, response);
       try {
@@ -128,9 +128,9 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
       break;
     }
     case 6: {
-      Object arg1 = null;
+      Object primaryKey = null;
       try {
-        arg1 = msg.getMsgInput().readObject(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass);
+        primaryKey = msg.getMsgInput().readObject(objectClass == null ? (objectClass = classForName("java.lang.Object")) : objectClass);
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling arguments", e);
       }
@@ -138,7 +138,7 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
         throw new UnmarshalException("error unmarshalling arguments", cnfe);
       }
 
-      ((EJBHome)home).remove(arg1);
+      ((EJBHome)home).remove(primaryKey);
       associateResponseData(msg, response);
       break;
     }
@@ -156,9 +156,9 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
       break;
     }
     case 7: {
-      Handle arg1 = null;
+      Handle handle = null;
       try {
-        arg1 = (Handle)msg.getMsgInput().readObject(handleClass == null ? (handleClass = classForName("javax.ejb.Handle")) : handleClass);
+        handle = (Handle)msg.getMsgInput().readObject(handleClass == null ? (handleClass = classForName("javax.ejb.Handle")) : handleClass);
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling arguments", e);
       }
@@ -166,7 +166,7 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
         throw new UnmarshalException("error unmarshalling arguments", cnfe);
       }
 
-      ((EJBHome)home).remove(arg1);
+      ((EJBHome)home).remove(handle);
       associateResponseData(msg, response);
       break;
     }

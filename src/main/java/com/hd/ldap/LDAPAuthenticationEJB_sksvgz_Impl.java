@@ -70,8 +70,8 @@ public final class LDAPAuthenticationEJB_sksvgz_Impl extends LDAPAuthenticationB
   public void __WL_setNeedsRemove(boolean state) {
     this.__WL_needsRemove = state;
   }
-  public void __WL_setLoadUser(Object param0) {
-    this.__WL_loadUser = param0;
+  public void __WL_setLoadUser(Object loadUser) {
+    this.__WL_loadUser = loadUser;
   }
   public Object __WL_getLoadUser() {
     return this.__WL_loadUser;
