@@ -184,7 +184,7 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
       break;
     }
     default:
-      throw new UnmarshalException(new StringBuffer().append("Method identifier [").append(methodIndex).append("] out of range").toString());
+      throw new UnmarshalException("Method identifier [" + methodIndex + "] out of range");
     }
 
     return response;
@@ -236,6 +236,6 @@ public final class LDAPAuthenticationEJB_sksvgz_HomeImpl_WLSkel extends Skeleton
     case 4:
       return ((EJBHome)home).getHomeHandle();
     }
-    throw new UnmarshalException(new StringBuffer().append("Method identifier [").append(methodIndex).append("] out of range").toString());
+    throw new UnmarshalException("Method identifier [" + methodIndex + "] out of range");
   }
 }
